@@ -76,17 +76,16 @@ public static boolean validate(){
 						    {
 								if(table_field.get_current_value().
 									equalsIgnoreCase(validID[i]))
-								{		status=true;    	
+								{
 						    			// Each accepted id is kept so the duplicate check below
 						    			// can compare them.
 						    			id_store[idcount]=table_field.get_current_value();
 						    			idcount++;
 						    			break;
 								}
-
-								else
-									status=false;
 						    }	    						
+							if(i==MAX_SUBSITE_NUM)
+								status=false;
 			        	}
 			        // Every Station/Receiver site id field is counted, even one with a null value,
 			        // so 16 such rows exceed MAX_SUBSITE_NUM.
