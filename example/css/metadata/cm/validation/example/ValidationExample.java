@@ -18,8 +18,8 @@ import pnm.ui.PnmTable;
  */
 public class ValidationExample
 {
-	public final static String SUB_SITE_GROUP = "cmSubSiteGroup";
-	public final static String SUB_SITE_TABLE = "cmSubSiteTable";
+	private final static String SUB_SITE_GROUP = "cmSubSiteGroup";
+	private final static String SUB_SITE_TABLE = "cmSubSiteTable";
 
 	private final static String[] FIELD_NAMES =
 		{"cmSubSiteNum", "cmSubSiteType", "cmTxRemoteSiteID", "cmSSAlias", "cmDigitalInputDelay"};
@@ -101,11 +101,10 @@ public class ValidationExample
 	}
 
 	/** The "cm_site" window with its Subsystem Type. */
-	public static XWindow openSiteWindow(String subsystemType)
+	public static void openSiteWindow(String subsystemType)
 	{
 		XWindow site = new XWindow("cm_site");
 		site.addField(new XField("cmSubSystemConfig", "cmSubSystemConfig", null, null, null, 0,
 			subsystemType));
-		return site;
 	}
 }
