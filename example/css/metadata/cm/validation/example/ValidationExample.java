@@ -49,6 +49,7 @@ public class ValidationExample
 			delay.set_current_value("250");
 			CmSubSiteTable.setDirtyBit(delay);
 		}
+		System.out.println("SubSite 1 link delay: " + delay.get_current_value());
 
 		// The user saves.
 		boolean tableValid = CmConfigTableValidation.validate();

@@ -66,6 +66,7 @@ public class LinkDelayValidation implements FieldValidatorIfc, Constants {
 			String confirmation = "The Range From Lowest To Highest Value Of \nThe Digital Input Link Delay Exceeds 100 msec \nDo You Wish To Proceed ?";
 			confirmationPopup.display(confirmation);
 			validationResult = confirmationPopup.getStatus();
+			result[0] = Boolean.valueOf(validationResult);
 			if(validationResult == false){
 				// Declining returns focus to the edited field.
 				PnmField.requestFocus(((XField) groupField).get_field_id(), true);

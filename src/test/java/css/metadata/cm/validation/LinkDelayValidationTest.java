@@ -29,14 +29,15 @@ public class LinkDelayValidationTest
 	}
 
 	/** Edits SubSite 1's link delay in a window of delays 20, 40 and 0 for the unused rows. */
-	private static void edit(XWindow win, String value, int answer, String message) throws Exception
+	private static void edit(XWindow win, String value, int answer, String message, Boolean valid)
+		throws Exception
 	{
 		CmSubSiteTable.initialize();
 		XField delay = CmSubSiteTable.getSubSiteField(1, 4);
 		PopupAnswer popup = PopupAnswer.answer(answer);
 		Object[] result = new LinkDelayValidation().validate(win, delay, value);
 		assertEquals(message, popup.message());
-		assertArrayEquals(new Object[] {Boolean.TRUE, null}, result);
+		assertArrayEquals(new Object[] {valid, null}, result);
 	}
 
 	private static XWindow openWindow()
@@ -50,10 +51,10 @@ public class LinkDelayValidationTest
 	public void validateAsksWhenDelaysDifferByMoreThan100() throws Exception
 	{
 		XWindow win = openWindow();
-		edit(win, "60", JOptionPane.NO_OPTION, null);
-		edit(win, "250", JOptionPane.YES_OPTION, CONFIRMATION);
+		edit(win, "60", JOptionPane.NO_OPTION, null, Boolean.TRUE);
+		edit(win, "250", JOptionPane.YES_OPTION, CONFIRMATION, Boolean.TRUE);
 		assertNull(PnmField.get_focus_field_id());
-		edit(win, "250", JOptionPane.NO_OPTION, CONFIRMATION);
+		edit(win, "250", JOptionPane.NO_OPTION, CONFIRMATION, Boolean.FALSE);
 		assertEquals("subSite1.cmDigitalInputDelay", PnmField.get_focus_field_id());
 	}
 
@@ -62,6 +63,6 @@ public class LinkDelayValidationTest
 	{
 		XWindow win = openWindow();
 		win.addTableField(new XField("other", "cmDigitalInputDelay", "otherGroup", "other", "other", 0, "900"));
-		edit(win, "100", JOptionPane.NO_OPTION, null);
+		edit(win, "100", JOptionPane.NO_OPTION, null, Boolean.TRUE);
 	}
 }
