@@ -32,18 +32,11 @@ public static boolean validate(){
 		boolean status = true;
 		Object [] id_store = new Object [35];
 		String []validID =  {"1","2","3","4","5","6","7","8","9","10","11","12","13","14","15"};
-		Object field_targetElement = null;
-		int DisabledInstance=0;
 		int i =0;
 		int count = 0;
-		int rxcount = 0;
 		int idcount=0;
 		Set id_checkDuplicate = new HashSet();
-		String dataString="";
 		XWindow xwindow = null;
-		Object m_currentwin = null;
-		Object m_targetwin = null;
-		Object siteid1 = null;
 		ErrorPopup errPop = new ErrorPopup();	
         String errorString = "Port Type Control Table: \n";
 

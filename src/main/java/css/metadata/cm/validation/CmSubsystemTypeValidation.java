@@ -32,24 +32,11 @@ public class CmSubsystemTypeValidation implements CssConstants, CssErrorCodes, C
 	public static boolean validate() {
 		Audit.audit(1009, FILE, "Enter validate()");
 		boolean status = true;
-		Object[] key_store = new Object[3];
-		key_store[0] = Boolean.FALSE;
-		key_store[1] = "0";
-		key_store[2] = new Integer(0);
-		Object idCheckTempStore = null;
-		Object key2 = null;
-		String field_value = null;
-		String dataString = "255";
-		Object m_currentwin = null;
-		int arrCounter = 0;
-		int tempDigaloutNum = 0;
-		int tempSubSiteElementNum =0;
 		int ssValue =0;
 		// These are rebuilt on every call and kept static so the check methods below can read
 		// them.
 		m_subSiteTxRxHash = new Hashtable();
 		m_subSiteRxOnlyHash = new Hashtable();
-		XField[] fields = new XField[2];
 
 		try {
 			// COLLECT TX/RX
@@ -135,8 +122,6 @@ public class CmSubsystemTypeValidation implements CssConstants, CssErrorCodes, C
 	private static boolean isSubSiteConfigMatch() {
 		boolean subComp, status;
 		subComp = status = true;
-		Object field1 = null;
-		Object currentWin = null;
 
 		// Condition 1: there must be at least one Tx/Rx SubSite Type
 		if (m_subSiteTxRxHash.isEmpty()) {

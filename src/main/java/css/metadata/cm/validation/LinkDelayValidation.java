@@ -41,7 +41,6 @@ public class LinkDelayValidation implements FieldValidatorIfc, Constants {
 		
 		Enumeration tableFieldsEnum = currentWindow.getTableFieldsInWindow();
 		groupName = ((XField) groupField).get_group_name();
-		((XField) groupField).get_group_id();
 
 		// Stops at the first pair found out of range.
 		while (tableFieldsEnum.hasMoreElements() && showConfirmationPopup == false) {
