@@ -134,8 +134,7 @@ public class CmSubsystemTypeValidation implements CssConstants, CssErrorCodes, C
 		// VALIDATE SUB_SITE_RECEIVE_ONLY
 		if (!m_subSiteRxOnlyHash.isEmpty()) {
 			for (Enumeration e = m_subSiteRxOnlyHash.keys(); e.hasMoreElements();) {
-				String key = null;
-				key = e.nextElement().toString();
+				String key = e.nextElement().toString();
 				int rxSubSiteID = Integer.parseInt(key);
 				String txRxSiteID = m_subSiteRxOnlyHash.get(key).toString();
 
@@ -156,8 +155,7 @@ public class CmSubsystemTypeValidation implements CssConstants, CssErrorCodes, C
 		subComp = true;
 		// VALIDATE SUB_SITE_TX_RX
 		for (Enumeration e = m_subSiteTxRxHash.keys(); e.hasMoreElements();) {
-			String key = null;
-			key = e.nextElement().toString();
+			String key = e.nextElement().toString();
 			int subSiteID = Integer.parseInt(key);
 			String associateTx = m_subSiteTxRxHash.get(key).toString();
 
