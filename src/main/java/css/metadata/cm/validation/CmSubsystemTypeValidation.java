@@ -41,21 +41,21 @@ public class CmSubsystemTypeValidation implements CssConstants, CssErrorCodes, C
 		try {
 			// COLLECT TX/RX
 			for (int i = 1; i <= CmSubSiteTable.SUB_SITE_TABLE_SIZE; i++) {
-				XField f1 = CmSubSiteTable.getSubSiteField(i, CmSubSiteTable.CM_SUB_SITE_NUM_INDEX);
-				XField f2 = CmSubSiteTable.getSubSiteField(i, CmSubSiteTable.CM_SUB_SITE_TYPE_INDEX);
-				XField f3 = CmSubSiteTable.getSubSiteField(i, CmSubSiteTable.CM_TX_REMOTE_SITE_ID_INDEX);
-				int element_num = Integer.parseInt(f1.get_current_value());
-				int f2Num = Integer.parseInt(f2.get_current_value());
-				int f3Num = Integer.parseInt(f3.get_current_value());
-				String f1Str = f1.get_current_value();
+				XField subSiteNumField = CmSubSiteTable.getSubSiteField(i, CmSubSiteTable.CM_SUB_SITE_NUM_INDEX);
+				XField subSiteTypeField = CmSubSiteTable.getSubSiteField(i, CmSubSiteTable.CM_SUB_SITE_TYPE_INDEX);
+				XField txRemoteSiteIdField = CmSubSiteTable.getSubSiteField(i, CmSubSiteTable.CM_TX_REMOTE_SITE_ID_INDEX);
+				int element_num = Integer.parseInt(subSiteNumField.get_current_value());
+				int subSiteType = Integer.parseInt(subSiteTypeField.get_current_value());
+				int txRemoteSiteId = Integer.parseInt(txRemoteSiteIdField.get_current_value());
+				String subSiteNum = subSiteNumField.get_current_value();
 
 				// 1 = Station/Receiver, 2 = Receive Only
-				if (f2Num == 1) {
+				if (subSiteType == 1) {
 					// Keyed by the SubSite number text, and the value is the Associate Tx id.
 					// Types other than 1 and 2 are left out of both tables.
-					m_subSiteTxRxHash.put(f1Str, new Integer(f3Num));
-				} else if (f2Num == 2) {
-					m_subSiteRxOnlyHash.put(f1Str, new Integer(f3Num));
+					m_subSiteTxRxHash.put(subSiteNum, new Integer(txRemoteSiteId));
+				} else if (subSiteType == 2) {
+					m_subSiteRxOnlyHash.put(subSiteNum, new Integer(txRemoteSiteId));
 				}
 			}
 
@@ -71,9 +71,9 @@ public class CmSubsystemTypeValidation implements CssConstants, CssErrorCodes, C
 
 			enum1 = xwin.getFieldsInWindow();
 			while (enum1.hasMoreElements()) {
-				XField task = (XField) enum1.nextElement();
-				if (task.get_field_name().equalsIgnoreCase("cmSubSystemConfig")) {
-					ssValue = Integer.parseInt(task.get_current_value());
+				XField field = (XField) enum1.nextElement();
+				if (field.get_field_name().equalsIgnoreCase("cmSubSystemConfig")) {
+					ssValue = Integer.parseInt(field.get_current_value());
 					break;
 				}
 			}
